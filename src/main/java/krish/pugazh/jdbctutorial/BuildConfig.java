@@ -1,0 +1,5 @@
+package krish.pugazh.jdbctutorial;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
