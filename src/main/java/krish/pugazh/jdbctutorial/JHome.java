@@ -112,7 +112,7 @@ private InterstitialAd ins;
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// Dispatches on the label text, so each branch needs a label in wf with exactly
-				// the same spelling. prepareList adds only the first four labels.
+				// the same spelling.
 				String item=mAdapter.getItem(position);
 		
 					if(item.equals("Learn JDBC")){
@@ -319,11 +319,19 @@ private InterstitialAd ins;
 		wf.add("JDBC Demo I");
 		wf.add("JDBC Demo II");
 		wf.add("PC Software");
+		wf.add("Interview Questions");
+		wf.add("Online References");
+		wf.add("Share App");
+		wf.add("More Apps");
 		wf_img = new ArrayList<Integer>(); 
 		wf_img.add(R.drawable.jb);
 		wf_img.add(R.drawable.jb);
 		wf_img.add(R.drawable.jb);
 		wf_img.add(R.drawable.pc);
+		wf_img.add(R.drawable.jb);
+		wf_img.add(R.drawable.jb);
+		wf_img.add(R.drawable.jb);
+		wf_img.add(R.drawable.jb);
 	}
 
 	@Override
