@@ -114,8 +114,27 @@ public class JLab2 extends ActionBarActivity {
 
     @Override
     public boolean onContextItemSelected( MenuItem item) {
-        // Every context item is reported as handled, so choosing Open or Share does nothing
-        // further here.
+        // The item id is the pressed button's id, which tells the topic. Open copies the topic's
+        // PDF and opens it; Share copies it and hands its path to JShareJDBC.
+        int id = item.getItemId();
+        if(item.getTitle()=="Open"){
+            if(id==R.id.wb1) ps_disp_show(R.raw.psretrieval,"ps_show");
+            else if(id==R.id.wb2) ps_disp_ins(R.raw.psinsertion,"ps_ins");
+            else if(id==R.id.wb3) ps_disp_del(R.raw.psdeletion,"ps_del");
+            else if(id==R.id.wb4) ps_disp_upd(R.raw.psupdation,"ps_upd");
+        }
+        else if(item.getTitle()=="Share"){
+            if(id==R.id.wb1){copy_psshow(R.raw.psretrieval,"ps_show");sFile=udir+"/"+"ps_show.pdf";}
+            else if(id==R.id.wb2){copy_psins(R.raw.psinsertion,"ps_ins");sFile=udir+"/"+"ps_ins.pdf";}
+            else if(id==R.id.wb3){copy_psdel(R.raw.psdeletion,"ps_del");sFile=udir+"/"+"ps_del.pdf";}
+            else if(id==R.id.wb4){copy_psupd(R.raw.psupdation,"ps_upd");sFile=udir+"/"+"ps_upd.pdf";}
+            else return true;
+            Bundle b = new Bundle();
+            b.putString("pdfnote",sFile);
+            Intent ii = new Intent(this,JShareJDBC.class);ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            ii.putExtras(b);
+            startActivity(ii);
+        }
         return true;
     }
 
