@@ -43,7 +43,8 @@ public class JFeatures
 		box.setTextSize(14); 
 		box.setTypeface(Typeface.DEFAULT,Typeface.BOLD);
 		box.setGravity(Gravity.CENTER);
-		box.append(v1+"\n"); 
+		box.append(v1);
+		box.append("\n");
 		
 		String fs1 = "Features:\n\t1. Exhaustive Examples for each concept, Gain expertise.";
 		String fs2 = "\n\t2. Learn JDBC with ease, enabling you to have a good mastery on creating applications.";

@@ -63,9 +63,8 @@ public class JSoftwareInfo
         hd.setTextSize(20);
         hd.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         hd.setGravity(Gravity.CENTER);
-        // Adding "\n" to the SpannableString turns it into a plain String, so this header is
-        // appended without its yellow span.
-        hd.append(s11 + "\n");
+        hd.append(s11);
+        hd.append("\n");
         String s2 = "Features:";
         String s21 = s2 + "\n\n\t1. This software contains complete information about JDBC tutorial.";
         String s22 = "\n\n\t2. Provided softNotes for JDBC Introduction, Elements, Drivers & Implementation Steps.";
@@ -86,7 +85,8 @@ public class JSoftwareInfo
                 spStr3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         hd.setTextSize(18);
         hd.setGravity(Gravity.CENTER);
-        hd.append(spStr3 + "\n");
+        hd.append(spStr3);
+        hd.append("\n");
         String s1 = "\n\t1. You must install \".NET framework 4.5\" in your PC to run this software.\n ";
         SpannableString spStr1 = new SpannableString(s1);
         spStr1.setSpan(new ForegroundColorSpan(Color.WHITE), 0,
