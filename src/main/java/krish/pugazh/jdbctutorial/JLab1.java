@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.Arrays;
 
 /**
  * Screen with five topic buttons (1 retrieval, 2 insertion, 3 searching, 4 deletion, 5 updation).
@@ -107,6 +108,10 @@ AdView av1;
    	{
        	super.onCreateContextMenu(menu, v, menuInfo);
    		menu.setHeaderTitle("Options");
+   		// A long press opens this menu without the button handler, so the pressed button sets the
+   		// topic here.
+   		c=Arrays.asList(n1,n2,n3,n4,n5).indexOf(v)+1;
+   		flag=true;
    		// Every button gets the same two items. The header and titles are fixed text, and
    		// onContextItemSelected matches on these titles.
    		menu.add(0, v.getId(), 0, "Open");
@@ -115,7 +120,7 @@ AdView av1;
    	@Override
    	    public boolean onContextItemSelected(MenuItem item) {
        		// Both menu items share the button's id, so only the title tells Open from Share.
-       		// Which topic applies comes from c, set by the button handler before the menu appears.
+       		// Which topic applies comes from c, set by onCreateContextMenu for the pressed button.
        		if ( item.getTitle()=="Open"){
    			if(c==1 && flag)
    			{
@@ -248,9 +253,7 @@ AdView av1;
    	public void jdbc_disp(View v)
    	{
    		try{
-   				// c has to be set before showContextMenu, because onContextItemSelected reads it
-   				// when an item is picked. flag is true only if the menu was actually shown, and
-   				// both branches below need it.
+   				// onCreateContextMenu sets c and flag again for the button whose menu is shown.
    				c=1;
    				flag=n1.showContextMenu();
    		   	}catch(Exception e){}  		

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.Arrays;
 
 /**
  * Shows the four JDBC topics as buttons. Each button opens a context menu to either view the topic
@@ -33,13 +34,13 @@ public class LearnJDBC extends ActionBarActivity
 	FileOutputStream fout;
 	Button n1,n2,n3,n4;
 	/**
-	 * Set from showContextMenu() when a topic button is pressed. Menu actions run only while it is
-	 * true, and every Share branch clears it again.
+	 * Set when a topic button's menu is shown. Menu actions run only while it is true, and every
+	 * Share branch clears it again.
 	 */
 	boolean flag=false;
 	String sFile;
 	/**
-	 * Selected topic, 1 to 4, written by the button handlers just before the menu opens. The menu
+	 * Selected topic, 1 to 4, written by onCreateContextMenu for the pressed button. The menu
 	 * callback uses it to pick the document.
 	 */
 	int c=0;
@@ -138,6 +139,10 @@ public class LearnJDBC extends ActionBarActivity
 	{
 		super.onCreateContextMenu(menu,v,menuInfo);
 		menu.setHeaderTitle("Options");
+		// A long press opens this menu without the button handler, so the pressed button sets the
+		// topic here.
+		c=Arrays.asList(n1,n2,n3,n4).indexOf(v)+1;
+		flag=true;
 		// Both items get the button's id, so only the title tells Open from Share in
 		// onContextItemSelected.
 		menu.add(0,v.getId(), 0, "Open");
@@ -147,7 +152,7 @@ public class LearnJDBC extends ActionBarActivity
 	public boolean onContextItemSelected(MenuItem item)
 	{
 		
-		// The branches below depend on c and flag, which a button handler set before the menu was
+		// The branches below depend on c and flag, which onCreateContextMenu set when the menu was
 		// shown.
 		if(item.getTitle()=="Open")
 		{
@@ -277,8 +282,7 @@ public class LearnJDBC extends ActionBarActivity
 		try
 		{
 			c=1;
-			// flag becomes whatever showContextMenu() returns. If it throws, c is already updated
-			// and flag keeps its previous value.
+			// flag becomes whatever showContextMenu() returns; onCreateContextMenu sets c again.
 			flag=n1.showContextMenu();
 		}
 		catch(Exception e)

@@ -73,6 +73,22 @@ public class TopicScreensTest extends JobTest {
     }
 
     @Test
+    public void longPressOpensThePressedTopicNotTheLastTappedOne() {
+        JLab1 lab = start(JLab1.class, tapGrid("JDBC Demo I"));
+        press(lab.findViewById(R.id.eb1));
+        choose("Open");
+        next(lab);
+        lab.findViewById(R.id.eb3).performLongClick();
+        choose("Open");
+        assertEquals("DB Searching", next(lab).getStringExtra("jnote"));
+
+        LearnJDBC learn = start(LearnJDBC.class, tapGrid("Learn JDBC"));
+        learn.findViewById(R.id.b2).performLongClick();
+        choose("Share");
+        assertEquals(stored("JDBC/jdbc_drivers.pdf"), next(learn).getStringExtra("pdfnote"));
+    }
+
+    @Test
     public void demoTwoButtonsOpenNotesAndLongPressSharesOrOpensThePdf() throws Exception {
         JLab2 lab = start(JLab2.class, tapGrid("JDBC Demo II"));
         int[] buttons = {R.id.wb1, R.id.wb2, R.id.wb3, R.id.wb4};
