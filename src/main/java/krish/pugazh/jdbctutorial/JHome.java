@@ -512,7 +512,7 @@ private InterstitialAd ins;
 		}
 		else if(item.getTitle()=="Share")
 		{
-			copy_jdbcinterview(R.raw.jdbcint,"jdbc_interview"); 
+			if(!copy_jdbcinterview(R.raw.jdbcint,"jdbc_interview")) return true; 
 			// Must match the path copy_jdbcinterview writes: wdir3 + "/" + filename + ".pdf".
 			sFile=wdir3+"/"+"jdbc_interview"+".pdf"; 
 			Bundle b=new Bundle();  
@@ -531,7 +531,7 @@ private InterstitialAd ins;
 	
 	/**
 	 * Copies the raw resource into wdir3, replacing any file with that name, then opens it. Any
-	 * error is only printed, and no dialog appears.
+	 * error is shown in a dialog.
 	 */
 	public void disp_jdbcinterview(int rid,String filename)
 	{         
@@ -547,10 +547,11 @@ private InterstitialAd ins;
 			{
 				fout.write(buf,0,c); 
 			}
+			is.close();fout.close();
 			showPDFfromSD(filename);  
 		} 
 		catch (Exception ex) {
-			System.out.println(ex.getMessage()); 
+			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show(); 
 		}
 	}
 	
@@ -605,9 +606,9 @@ private InterstitialAd ins;
 	
 	/**
 	 * Same copy as disp_jdbcinterview without opening the file. The Share path depends on this
-	 * file existing afterwards.
+	 * file existing afterwards, and starts nothing when it returns false.
 	 */
-	public void copy_jdbcinterview(int rid,String filename)
+	public boolean copy_jdbcinterview(int rid,String filename)
 	{
 		try
 		{
@@ -620,9 +621,12 @@ private InterstitialAd ins;
 			{
 			    fout.write(buf,0,c); 
 			}
+			is.close();fout.close();
+			return true;
 		}
 		catch(Exception ex){
-			System.out.println(ex.getMessage());
+			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
 		}
+		return false;
 	}
 }

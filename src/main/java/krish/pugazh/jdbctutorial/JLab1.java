@@ -183,9 +183,8 @@ AdView av1;
    		else if (item.getTitle()=="Share")
    		{
    			if(c==1 && flag){  		 
-   				// Any failure inside the copy is only printed. The share screen still starts with
-   				// sFile, whether or not the file was written.
-   				copy_show(R.raw.retrieval,"jdbc_disp");
+   				// A failed copy shows its error, and the share screen is not started.
+   				if(!copy_show(R.raw.retrieval,"jdbc_disp")) return true;
    				// This path has to match the file copy_show just wrote: udir + "/" + "jdbc_disp" +
    				// ".pdf". For example, if udir is "/storage/emulated/0/JDBC Tutorials/JDBCLab1",
    				// the path is "/storage/emulated/0/JDBC Tutorials/JDBCLab1/jdbc_disp.pdf".
@@ -202,7 +201,7 @@ AdView av1;
 	   			 flag=false;
 		   	}
    			else if(c==2 && flag){  		 
-   				copy_ins(R.raw.insertion,"jdbc_ins");
+   				if(!copy_ins(R.raw.insertion,"jdbc_ins")) return true;
     			sFile=udir+"/"+"jdbc_ins.pdf";
     			Bundle b=new Bundle();
     			b.putString("pdfnote",sFile);
@@ -213,7 +212,7 @@ AdView av1;
      			flag=false;
    			}
    			else if(c==3 && flag){  		 
-   				copy_find(R.raw.searching,"jdbc_find");
+   				if(!copy_find(R.raw.searching,"jdbc_find")) return true;
     			sFile=udir+"/"+"jdbc_find.pdf";
     			Bundle b=new Bundle();
     			b.putString("pdfnote",sFile);
@@ -224,7 +223,7 @@ AdView av1;
      			flag=false;
    			}
    			else if(c==4 && flag){  		 
-   				copy_del(R.raw.deletion,"jdbc_del");
+   				if(!copy_del(R.raw.deletion,"jdbc_del")) return true;
     			sFile=udir+"/"+"jdbc_del.pdf";
     			Bundle b=new Bundle();
     			b.putString("pdfnote",sFile);
@@ -235,7 +234,7 @@ AdView av1;
      			flag=false;
    			}
    			else if(c==5 && flag){  		 
-   				copy_upd(R.raw.updation,"jdbc_upd");
+   				if(!copy_upd(R.raw.updation,"jdbc_upd")) return true;
     			sFile=udir+"/"+"jdbc_upd.pdf";
     			Bundle b=new Bundle();
     			b.putString("pdfnote",sFile);
@@ -290,8 +289,8 @@ AdView av1;
    	}
    	
 	/**
-	 * Copies raw resource rid to udir/filename.pdf and then opens it. Errors are printed and the
-	 * viewer is not started.
+	 * Copies raw resource rid to udir/filename.pdf and then opens it. Errors are shown in a dialog
+	 * and the viewer is not started.
 	 */
 	public void disp_show(int rid,String filename)
 	{								
@@ -307,8 +306,9 @@ AdView av1;
 	        while((c=(is.read(buf)))!=-1){
 	         	fout.write(buf, 0, c);
 	        }
+	        is.close();fout.close();
 	   	    showPDFfromSD(filename);
-	   	}catch(Exception ex){System.out.println(ex.getMessage());} 	}
+	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();} 	}
 	public void disp_ins(int rid,String filename)
 	{								
 	try{
@@ -319,8 +319,9 @@ AdView av1;
 	        while((c=(is.read(buf)))!=-1){
 	         	fout.write(buf, 0, c);
 	        }
+	        is.close();fout.close();
 	   	    showPDFfromSD(filename);
-	   	}catch(Exception ex){System.out.println(ex.getMessage());} 	}
+	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();} 	}
 	public void disp_find(int rid,String filename)
 	{								
 	try{
@@ -331,8 +332,9 @@ AdView av1;
 	        while((c=(is.read(buf)))!=-1){
 	         	fout.write(buf, 0, c);
 	        }
+	        is.close();fout.close();
 	   	    showPDFfromSD(filename);
-	   	}catch(Exception ex){System.out.println(ex.getMessage());} 	}
+	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();} 	}
 	public void disp_del(int rid,String filename)
 	{								
 	try{
@@ -343,8 +345,9 @@ AdView av1;
 	        while((c=(is.read(buf)))!=-1){
 	         	fout.write(buf, 0, c);
 	        }
+	        is.close();fout.close();
 	   	    showPDFfromSD(filename);
-	   	}catch(Exception ex){System.out.println(ex.getMessage());} 	}
+	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();} 	}
 	public void disp_upd(int rid,String filename)
 	{								
 	try{
@@ -355,8 +358,9 @@ AdView av1;
 	        while((c=(is.read(buf)))!=-1){
 	         	fout.write(buf, 0, c);
 	        }
+	        is.close();fout.close();
 	   	    showPDFfromSD(filename);
-	   	}catch(Exception ex){System.out.println(ex.getMessage());} 	}
+	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();} 	}
 	/**
 	 * dfile is a bare name. The file must already exist in udir, and if it does not, an alert is
 	 * shown instead.
@@ -403,9 +407,9 @@ AdView av1;
 
 /**
  * Same copy as disp_show but without opening a viewer. Share uses it to have the file on disk
- * before JShareJDBC starts.
+ * before JShareJDBC starts, and starts nothing when it returns false.
  */
-public void copy_show(int rid,String filename)
+public boolean copy_show(int rid,String filename)
 {								
 	try{
 		     InputStream is=getResources().openRawResource(rid);
@@ -415,9 +419,13 @@ public void copy_show(int rid,String filename)
 	   		 while((c=(is.read(buf)))!=-1){
 	   			 fout.write(buf, 0, c);
 	   	     }
-	   	}catch(Exception ex){System.out.println(ex.getMessage());} 	}
+	         is.close();fout.close();
+	         return true;
+	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();}
+	return false;
+	}
 
-public void copy_ins(int rid,String filename)
+public boolean copy_ins(int rid,String filename)
 {								
 	try{
 		     InputStream is=getResources().openRawResource(rid);
@@ -427,8 +435,12 @@ public void copy_ins(int rid,String filename)
 	   		 while((c=(is.read(buf)))!=-1){
 	   			 fout.write(buf, 0, c);
 	   	     }
-	   	}catch(Exception ex){System.out.println(ex.getMessage());} 	}
-public void copy_find(int rid,String filename)
+	         is.close();fout.close();
+	         return true;
+	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();}
+	return false;
+	}
+public boolean copy_find(int rid,String filename)
 {								
 	try{
 		     InputStream is=getResources().openRawResource(rid);
@@ -438,8 +450,12 @@ public void copy_find(int rid,String filename)
 	   		 while((c=(is.read(buf)))!=-1){
 	   			 fout.write(buf, 0, c);
 	   	     }
-	   	}catch(Exception ex){System.out.println(ex.getMessage());} 	}
-public void copy_del(int rid,String filename)
+	         is.close();fout.close();
+	         return true;
+	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();}
+	return false;
+	}
+public boolean copy_del(int rid,String filename)
 {								
 	try{
 		     InputStream is=getResources().openRawResource(rid);
@@ -449,8 +465,12 @@ public void copy_del(int rid,String filename)
 	   		 while((c=(is.read(buf)))!=-1){
 	   			 fout.write(buf, 0, c);
 	   	     }
-	   	}catch(Exception ex){System.out.println(ex.getMessage());} 	}
-public void copy_upd(int rid,String filename)
+	         is.close();fout.close();
+	         return true;
+	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();}
+	return false;
+	}
+public boolean copy_upd(int rid,String filename)
 {								
 	try{
 		     InputStream is=getResources().openRawResource(rid);
@@ -460,7 +480,11 @@ public void copy_upd(int rid,String filename)
 	   		 while((c=(is.read(buf)))!=-1){
 	   			 fout.write(buf, 0, c);
 	   	     }
-	   	}catch(Exception ex){System.out.println(ex.getMessage());} 	}
+	         is.close();fout.close();
+	         return true;
+	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();}
+	return false;
+	}
     /**
      * CLEAR_TOP plus finish returns to JHome without leaving this screen on the back stack.
      */

@@ -124,10 +124,10 @@ public class JLab2 extends ActionBarActivity {
             else if(id==R.id.wb4) ps_disp_upd(R.raw.psupdation,"ps_upd");
         }
         else if(item.getTitle()=="Share"){
-            if(id==R.id.wb1){copy_psshow(R.raw.psretrieval,"ps_show");sFile=udir+"/"+"ps_show.pdf";}
-            else if(id==R.id.wb2){copy_psins(R.raw.psinsertion,"ps_ins");sFile=udir+"/"+"ps_ins.pdf";}
-            else if(id==R.id.wb3){copy_psdel(R.raw.psdeletion,"ps_del");sFile=udir+"/"+"ps_del.pdf";}
-            else if(id==R.id.wb4){copy_psupd(R.raw.psupdation,"ps_upd");sFile=udir+"/"+"ps_upd.pdf";}
+            if(id==R.id.wb1){if(!copy_psshow(R.raw.psretrieval,"ps_show")) return true;sFile=udir+"/"+"ps_show.pdf";}
+            else if(id==R.id.wb2){if(!copy_psins(R.raw.psinsertion,"ps_ins")) return true;sFile=udir+"/"+"ps_ins.pdf";}
+            else if(id==R.id.wb3){if(!copy_psdel(R.raw.psdeletion,"ps_del")) return true;sFile=udir+"/"+"ps_del.pdf";}
+            else if(id==R.id.wb4){if(!copy_psupd(R.raw.psupdation,"ps_upd")) return true;sFile=udir+"/"+"ps_upd.pdf";}
             else return true;
             Bundle b = new Bundle();
             b.putString("pdfnote",sFile);
@@ -194,7 +194,7 @@ public class JLab2 extends ActionBarActivity {
     // Copies the raw PDF resource into udir and then opens it
     public void ps_disp_show(int rid,String filename){
         // The target is udir/<filename>.pdf, so filename "ps" gives udir/ps.pdf, replacing any
-        // existing file. Any failure, including a missing udir, only prints the message and skips
+        // existing file. Any failure, including a missing udir, shows the message and skips
         // showPDFfromSD.
         try
         {
@@ -210,10 +210,11 @@ public class JLab2 extends ActionBarActivity {
             while((c=is.read(buf))!=-1){
                 fout.write(buf,0,c);
             }
+            is.close();fout.close();
             showPDFfromSD(filename);
         }
         catch(Exception ex){
-            System.out.println(ex.getMessage());
+            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
     }
 
@@ -230,10 +231,11 @@ public class JLab2 extends ActionBarActivity {
             while((c=is.read(buf))!=-1){
                 fout.write(buf,0,c);
             }
+            is.close();fout.close();
             showPDFfromSD(filename);
         }
         catch(Exception ex){
-            System.out.println(ex.getMessage());
+            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
     }
 
@@ -250,10 +252,11 @@ public class JLab2 extends ActionBarActivity {
             while((c=is.read(buf))!=-1){
                 fout.write(buf,0,c);
             }
+            is.close();fout.close();
             showPDFfromSD(filename);
         }
         catch(Exception ex){
-            System.out.println(ex.getMessage());
+            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
     }
 
@@ -270,10 +273,11 @@ public class JLab2 extends ActionBarActivity {
             while((c=is.read(buf))!=-1){
                 fout.write(buf,0,c);
             }
+            is.close();fout.close();
             showPDFfromSD(filename);
         }
         catch(Exception ex){
-            System.out.println(ex.getMessage());
+            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
     }
 
@@ -321,8 +325,8 @@ public class JLab2 extends ActionBarActivity {
     }
 
     // Copies the raw PDF resource into udir without opening it
-    public void copy_psshow(int rid,String filename){
-        // Same copy as ps_disp_show, but nothing is opened, and a failure is only printed.
+    public boolean copy_psshow(int rid,String filename){
+        // Same copy as ps_disp_show, but nothing is opened, and a failure returns false.
         try
         {
             InputStream is=getResources().openRawResource(rid);
@@ -332,16 +336,19 @@ public class JLab2 extends ActionBarActivity {
             while((c=is.read(buf))!=-1){
                 fout.write(buf,0,c);
             }
+            is.close();fout.close();
+            return true;
         }
         catch(Exception ex){
-            System.out.println(ex.getMessage());
+            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
+        return false;
     }
 
     /**
      * Same copy as copy_psshow.
      */
-    public void copy_psins(int rid,String filename){
+    public boolean copy_psins(int rid,String filename){
         try
         {
             InputStream is=getResources().openRawResource(rid);
@@ -351,16 +358,19 @@ public class JLab2 extends ActionBarActivity {
             while((c=is.read(buf))!=-1){
                 fout.write(buf,0,c);
             }
+            is.close();fout.close();
+            return true;
         }
         catch(Exception ex){
-            System.out.println(ex.getMessage());
+            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
+        return false;
     }
 
     /**
      * Same copy as copy_psshow.
      */
-    public void copy_psdel(int rid,String filename){
+    public boolean copy_psdel(int rid,String filename){
         try
         {
             InputStream is=getResources().openRawResource(rid);
@@ -370,16 +380,19 @@ public class JLab2 extends ActionBarActivity {
             while((c=is.read(buf))!=-1){
                 fout.write(buf,0,c);
             }
+            is.close();fout.close();
+            return true;
         }
         catch(Exception ex){
-            System.out.println(ex.getMessage());
+            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
+        return false;
     }
 
     /**
      * Same copy as copy_psshow.
      */
-    public void copy_psupd(int rid,String filename){
+    public boolean copy_psupd(int rid,String filename){
         try
         {
             InputStream is=getResources().openRawResource(rid);
@@ -389,10 +402,13 @@ public class JLab2 extends ActionBarActivity {
             while((c=is.read(buf))!=-1){
                 fout.write(buf,0,c);
             }
+            is.close();fout.close();
+            return true;
         }
         catch(Exception ex){
-            System.out.println(ex.getMessage());
+            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
+        return false;
     }
 
     public void gohome2(View v){

@@ -225,7 +225,7 @@ public class LearnJDBC extends ActionBarActivity
 		{
 			if(c==1 && flag==true)
 			{
-				copy_jdbc_introd(R.raw.jdbc,"jdbc_introd");
+				if(!copy_jdbc_introd(R.raw.jdbc,"jdbc_introd")) return true;
 				sFile=udir+"/"+"jdbc_introd.pdf";
 				Bundle b=new Bundle();
 			    b.putString("pdfnote",sFile);
@@ -239,7 +239,7 @@ public class LearnJDBC extends ActionBarActivity
 			}
 			else if(c==2 && flag==true)
 			{
-				copy_jdbc_drivers(R.raw.jdbcdrivers,"jdbc_drivers");
+				if(!copy_jdbc_drivers(R.raw.jdbcdrivers,"jdbc_drivers")) return true;
 				sFile=udir+"/"+"jdbc_drivers.pdf";
 				Bundle b=new Bundle();
 			    b.putString("pdfnote",sFile);
@@ -251,7 +251,7 @@ public class LearnJDBC extends ActionBarActivity
 			}
 			else if(c==3 && flag==true)
 			{
-				copy_jdbc_elements(R.raw.jdbcelements,"jdbc_elements");
+				if(!copy_jdbc_elements(R.raw.jdbcelements,"jdbc_elements")) return true;
 				sFile=udir+"/"+"jdbc_elements.pdf";
 				Bundle b=new Bundle();
 			    b.putString("pdfnote",sFile);
@@ -263,7 +263,7 @@ public class LearnJDBC extends ActionBarActivity
 			}
 			else if(c==4 && flag==true)
 			{
-				copy_jdbc_steps(R.raw.impsteps,"jdbc_steps");
+				if(!copy_jdbc_steps(R.raw.impsteps,"jdbc_steps")) return true;
 				sFile=udir+"/"+"jdbc_steps.pdf";
 				Bundle b=new Bundle();
 			    b.putString("pdfnote",sFile);
@@ -333,8 +333,8 @@ public class LearnJDBC extends ActionBarActivity
 		try
 		{
 			InputStream is=getResources().openRawResource(rid);
-			// If udir does not exist or cannot be written, this throws. The catch below only
-			// prints the message, and no viewer is started.
+			// If udir does not exist or cannot be written, this throws. The catch below shows
+			// the message, and no viewer is started.
 			fout=new FileOutputStream(new File(udir+"/"+filename+".pdf"));
 			// This local c shadows the topic field c, so copying never changes the selected topic.
 			int c;
@@ -343,11 +343,12 @@ public class LearnJDBC extends ActionBarActivity
 			{
 				fout.write(buf,0,c);
 			}
+			is.close();fout.close();
 			showPDFfromSD(filename);
 		}
 		catch(Exception ex)
 		{
-			System.out.println(ex.getMessage());
+			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
 		}
 	}
 	public void disp_jdbc_drivers(int rid,String filename)
@@ -362,11 +363,12 @@ public class LearnJDBC extends ActionBarActivity
 			{
 				fout.write(buf,0,c);
 			}
+			is.close();fout.close();
 			showPDFfromSD(filename);
 		}
 		catch(Exception ex)
 		{
-			System.out.println(ex.getMessage());
+			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
 		}
 	}
 	public void disp_jdbc_elements(int rid,String filename)
@@ -381,11 +383,12 @@ public class LearnJDBC extends ActionBarActivity
 			{
 				fout.write(buf,0,c);
 			}
+			is.close();fout.close();
 			showPDFfromSD(filename);
 		}
 		catch(Exception ex)
 		{
-			System.out.println(ex.getMessage());
+			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
 		}
 	}
 	public void disp_jdbc_steps(int rid,String filename)
@@ -400,11 +403,12 @@ public class LearnJDBC extends ActionBarActivity
 			{
 				fout.write(buf,0,c);
 			}
+			is.close();fout.close();
 			showPDFfromSD(filename);
 		}
 		catch(Exception ex)
 		{
-			System.out.println(ex.getMessage());
+			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
 		}
 	}
 	
@@ -461,9 +465,9 @@ public class LearnJDBC extends ActionBarActivity
 	
 	/**
 	 * Same copy as disp_jdbc_introd without opening a viewer. The Share branch relies on this file
-	 * existing at udir/filename.pdf.
+	 * existing at udir/filename.pdf, and starts nothing when it returns false.
 	 */
-	public void copy_jdbc_introd(int rid,String filename)
+	public boolean copy_jdbc_introd(int rid,String filename)
 	{
 		try
 		{
@@ -475,13 +479,16 @@ public class LearnJDBC extends ActionBarActivity
 			{
 				fout.write(buf,0,c);
 			}
+			is.close();fout.close();
+			return true;
 		}
 		catch(Exception ex)
 		{
-			System.out.println(ex.getMessage());
+			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
 		}
+		return false;
 	}
-	public void copy_jdbc_drivers(int rid,String filename)
+	public boolean copy_jdbc_drivers(int rid,String filename)
 	{
 		try
 		{
@@ -493,13 +500,16 @@ public class LearnJDBC extends ActionBarActivity
 			{
 				fout.write(buf,0,c);
 			}
+			is.close();fout.close();
+			return true;
 		}
 		catch(Exception ex)
 		{
-			System.out.println(ex.getMessage());
+			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
 		}
+		return false;
 	}
-	public void copy_jdbc_elements(int rid,String filename)
+	public boolean copy_jdbc_elements(int rid,String filename)
 	{
 		try
 		{
@@ -511,13 +521,16 @@ public class LearnJDBC extends ActionBarActivity
 			{
 				fout.write(buf,0,c);
 			}
+			is.close();fout.close();
+			return true;
 		}
 		catch(Exception ex)
 		{
-			System.out.println(ex.getMessage());
+			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
 		}
+		return false;
 	}
-	public void copy_jdbc_steps(int rid,String filename)
+	public boolean copy_jdbc_steps(int rid,String filename)
 	{
 		try
 		{
@@ -529,11 +542,14 @@ public class LearnJDBC extends ActionBarActivity
 			{
 				fout.write(buf,0,c);
 			}
+			is.close();fout.close();
+			return true;
 		}
 		catch(Exception ex)
 		{
-			System.out.println(ex.getMessage());
+			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
 		}
+		return false;
 	}
 	
 	public void gohome(View v)

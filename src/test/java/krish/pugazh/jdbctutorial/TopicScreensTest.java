@@ -89,6 +89,17 @@ public class TopicScreensTest extends JobTest {
     }
 
     @Test
+    public void shareWhoseCopyFailsSaysWhyAndStartsNoShareScreen() {
+        LearnJDBC learn = start(LearnJDBC.class, tapGrid("Learn JDBC"));
+        assertTrue(new File(stored("JDBC")).delete());
+        press(learn.findViewById(R.id.b1));
+        choose("Share");
+        assertEquals(null, next(learn));
+        assertTrue(dialog().isShowing());
+        assertEquals("Information", shadowOf(dialog()).getTitle().toString());
+    }
+
+    @Test
     public void demoTwoButtonsOpenNotesAndLongPressSharesOrOpensThePdf() throws Exception {
         JLab2 lab = start(JLab2.class, tapGrid("JDBC Demo II"));
         int[] buttons = {R.id.wb1, R.id.wb2, R.id.wb3, R.id.wb4};
