@@ -109,7 +109,7 @@ public class JShareJDBC extends ActionBarActivity {
             ab.setPositiveButton("OK",null);ab.setCancelable(false);ab.show();
         }
         catch(Exception ex){
-            System.out.println(ex.getMessage());
+            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
 	}
 	
@@ -135,7 +135,7 @@ public class JShareJDBC extends ActionBarActivity {
             ab.setPositiveButton("OK",null);ab.setCancelable(false);ab.show();
         }
         catch(Exception ex){
-            System.out.println(ex.getMessage());
+            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
 	}
 	
@@ -165,7 +165,7 @@ public class JShareJDBC extends ActionBarActivity {
             ab.setPositiveButton("OK",null);ab.setCancelable(false);ab.show();
         }
         catch(Exception ex){
-            System.out.println(ex.getMessage());
+            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
 	}
 	
@@ -192,7 +192,7 @@ public class JShareJDBC extends ActionBarActivity {
             ab.setPositiveButton("OK",null);ab.setCancelable(false);ab.show();
         }
         catch(Exception ex){
-            System.out.println(ex.getMessage());
+            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
 	}
 	
@@ -218,7 +218,7 @@ public class JShareJDBC extends ActionBarActivity {
             ab.setPositiveButton("OK",null);ab.setCancelable(false);ab.show();
         }
         catch(Exception ex){
-            System.out.println(ex.getMessage());
+            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
 	}
 	
@@ -244,7 +244,7 @@ public class JShareJDBC extends ActionBarActivity {
             ab.setPositiveButton("OK",null);ab.setCancelable(false);ab.show();
         }
         catch(Exception ex){
-            System.out.println(ex.getMessage());
+            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
 	}
 	
@@ -270,7 +270,7 @@ public class JShareJDBC extends ActionBarActivity {
             ab.setPositiveButton("OK",null);ab.setCancelable(false);ab.show();
         }
         catch(Exception ex){
-            System.out.println(ex.getMessage());
+            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
 	}
 
@@ -296,7 +296,7 @@ public class JShareJDBC extends ActionBarActivity {
             ab.setPositiveButton("OK",null);ab.setCancelable(false);ab.show();
         }
         catch(Exception ex){
-            System.out.println(ex.getMessage());
+            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
     }
 
