@@ -551,7 +551,8 @@ private InterstitialAd ins;
 			showPDFfromSD(filename);  
 		} 
 		catch (Exception ex) {
-			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show(); 
+			AlertDialog.Builder ab = new AlertDialog.Builder(this);
+			ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
 		}
 	}
 	
@@ -625,7 +626,8 @@ private InterstitialAd ins;
 			return true;
 		}
 		catch(Exception ex){
-			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+			AlertDialog.Builder ab = new AlertDialog.Builder(this);
+			ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
 		}
 		return false;
 	}

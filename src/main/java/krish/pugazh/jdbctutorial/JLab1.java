@@ -308,7 +308,8 @@ AdView av1;
 	        }
 	        is.close();fout.close();
 	   	    showPDFfromSD(filename);
-	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();} 	}
+	   	}catch(Exception ex){AlertDialog.Builder ab=new AlertDialog.Builder(this);
+	   		ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();} 	}
 	public void disp_ins(int rid,String filename)
 	{								
 	try{
@@ -321,7 +322,8 @@ AdView av1;
 	        }
 	        is.close();fout.close();
 	   	    showPDFfromSD(filename);
-	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();} 	}
+	   	}catch(Exception ex){AlertDialog.Builder ab=new AlertDialog.Builder(this);
+	   		ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();} 	}
 	public void disp_find(int rid,String filename)
 	{								
 	try{
@@ -334,7 +336,8 @@ AdView av1;
 	        }
 	        is.close();fout.close();
 	   	    showPDFfromSD(filename);
-	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();} 	}
+	   	}catch(Exception ex){AlertDialog.Builder ab=new AlertDialog.Builder(this);
+	   		ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();} 	}
 	public void disp_del(int rid,String filename)
 	{								
 	try{
@@ -347,7 +350,8 @@ AdView av1;
 	        }
 	        is.close();fout.close();
 	   	    showPDFfromSD(filename);
-	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();} 	}
+	   	}catch(Exception ex){AlertDialog.Builder ab=new AlertDialog.Builder(this);
+	   		ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();} 	}
 	public void disp_upd(int rid,String filename)
 	{								
 	try{
@@ -360,7 +364,8 @@ AdView av1;
 	        }
 	        is.close();fout.close();
 	   	    showPDFfromSD(filename);
-	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();} 	}
+	   	}catch(Exception ex){AlertDialog.Builder ab=new AlertDialog.Builder(this);
+	   		ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();} 	}
 	/**
 	 * dfile is a bare name. The file must already exist in udir, and if it does not, an alert is
 	 * shown instead.
@@ -421,7 +426,8 @@ public boolean copy_show(int rid,String filename)
 	   	     }
 	         is.close();fout.close();
 	         return true;
-	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();}
+	   	}catch(Exception ex){AlertDialog.Builder ab=new AlertDialog.Builder(this);
+	   		ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();}
 	return false;
 	}
 
@@ -437,7 +443,8 @@ public boolean copy_ins(int rid,String filename)
 	   	     }
 	         is.close();fout.close();
 	         return true;
-	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();}
+	   	}catch(Exception ex){AlertDialog.Builder ab=new AlertDialog.Builder(this);
+	   		ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();}
 	return false;
 	}
 public boolean copy_find(int rid,String filename)
@@ -452,7 +459,8 @@ public boolean copy_find(int rid,String filename)
 	   	     }
 	         is.close();fout.close();
 	         return true;
-	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();}
+	   	}catch(Exception ex){AlertDialog.Builder ab=new AlertDialog.Builder(this);
+	   		ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();}
 	return false;
 	}
 public boolean copy_del(int rid,String filename)
@@ -467,7 +475,8 @@ public boolean copy_del(int rid,String filename)
 	   	     }
 	         is.close();fout.close();
 	         return true;
-	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();}
+	   	}catch(Exception ex){AlertDialog.Builder ab=new AlertDialog.Builder(this);
+	   		ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();}
 	return false;
 	}
 public boolean copy_upd(int rid,String filename)
@@ -482,7 +491,8 @@ public boolean copy_upd(int rid,String filename)
 	   	     }
 	         is.close();fout.close();
 	         return true;
-	   	}catch(Exception ex){new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();}
+	   	}catch(Exception ex){AlertDialog.Builder ab=new AlertDialog.Builder(this);
+	   		ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();}
 	return false;
 	}
     /**

@@ -214,7 +214,8 @@ public class JLab2 extends ActionBarActivity {
             showPDFfromSD(filename);
         }
         catch(Exception ex){
-            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+            AlertDialog.Builder ab = new AlertDialog.Builder(this);
+            ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
         }
     }
 
@@ -235,7 +236,8 @@ public class JLab2 extends ActionBarActivity {
             showPDFfromSD(filename);
         }
         catch(Exception ex){
-            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+            AlertDialog.Builder ab = new AlertDialog.Builder(this);
+            ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
         }
     }
 
@@ -256,7 +258,8 @@ public class JLab2 extends ActionBarActivity {
             showPDFfromSD(filename);
         }
         catch(Exception ex){
-            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+            AlertDialog.Builder ab = new AlertDialog.Builder(this);
+            ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
         }
     }
 
@@ -277,7 +280,8 @@ public class JLab2 extends ActionBarActivity {
             showPDFfromSD(filename);
         }
         catch(Exception ex){
-            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+            AlertDialog.Builder ab = new AlertDialog.Builder(this);
+            ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
         }
     }
 
@@ -340,7 +344,8 @@ public class JLab2 extends ActionBarActivity {
             return true;
         }
         catch(Exception ex){
-            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+            AlertDialog.Builder ab = new AlertDialog.Builder(this);
+            ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
         }
         return false;
     }
@@ -362,7 +367,8 @@ public class JLab2 extends ActionBarActivity {
             return true;
         }
         catch(Exception ex){
-            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+            AlertDialog.Builder ab = new AlertDialog.Builder(this);
+            ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
         }
         return false;
     }
@@ -384,7 +390,8 @@ public class JLab2 extends ActionBarActivity {
             return true;
         }
         catch(Exception ex){
-            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+            AlertDialog.Builder ab = new AlertDialog.Builder(this);
+            ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
         }
         return false;
     }
@@ -406,7 +413,8 @@ public class JLab2 extends ActionBarActivity {
             return true;
         }
         catch(Exception ex){
-            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+            AlertDialog.Builder ab = new AlertDialog.Builder(this);
+            ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
         }
         return false;
     }

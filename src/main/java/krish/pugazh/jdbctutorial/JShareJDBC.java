@@ -109,7 +109,8 @@ public class JShareJDBC extends ActionBarActivity {
             ab.setPositiveButton("OK",null);ab.setCancelable(false);ab.show();
         }
         catch(Exception ex){
-            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+            AlertDialog.Builder ab = new AlertDialog.Builder(this);
+            ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
         }
 	}
 	
@@ -135,7 +136,8 @@ public class JShareJDBC extends ActionBarActivity {
             ab.setPositiveButton("OK",null);ab.setCancelable(false);ab.show();
         }
         catch(Exception ex){
-            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+            AlertDialog.Builder ab = new AlertDialog.Builder(this);
+            ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
         }
 	}
 	
@@ -165,7 +167,8 @@ public class JShareJDBC extends ActionBarActivity {
             ab.setPositiveButton("OK",null);ab.setCancelable(false);ab.show();
         }
         catch(Exception ex){
-            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+            AlertDialog.Builder ab = new AlertDialog.Builder(this);
+            ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
         }
 	}
 	
@@ -192,7 +195,8 @@ public class JShareJDBC extends ActionBarActivity {
             ab.setPositiveButton("OK",null);ab.setCancelable(false);ab.show();
         }
         catch(Exception ex){
-            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+            AlertDialog.Builder ab = new AlertDialog.Builder(this);
+            ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
         }
 	}
 	
@@ -218,7 +222,8 @@ public class JShareJDBC extends ActionBarActivity {
             ab.setPositiveButton("OK",null);ab.setCancelable(false);ab.show();
         }
         catch(Exception ex){
-            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+            AlertDialog.Builder ab = new AlertDialog.Builder(this);
+            ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
         }
 	}
 	
@@ -244,7 +249,8 @@ public class JShareJDBC extends ActionBarActivity {
             ab.setPositiveButton("OK",null);ab.setCancelable(false);ab.show();
         }
         catch(Exception ex){
-            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+            AlertDialog.Builder ab = new AlertDialog.Builder(this);
+            ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
         }
 	}
 	
@@ -270,7 +276,8 @@ public class JShareJDBC extends ActionBarActivity {
             ab.setPositiveButton("OK",null);ab.setCancelable(false);ab.show();
         }
         catch(Exception ex){
-            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+            AlertDialog.Builder ab = new AlertDialog.Builder(this);
+            ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
         }
 	}
 
@@ -296,7 +303,8 @@ public class JShareJDBC extends ActionBarActivity {
             ab.setPositiveButton("OK",null);ab.setCancelable(false);ab.show();
         }
         catch(Exception ex){
-            new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+            AlertDialog.Builder ab = new AlertDialog.Builder(this);
+            ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
         }
     }
 

@@ -348,7 +348,8 @@ public class LearnJDBC extends ActionBarActivity
 		}
 		catch(Exception ex)
 		{
-			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+			AlertDialog.Builder ab=new AlertDialog.Builder(LearnJDBC.this);
+			ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
 		}
 	}
 	public void disp_jdbc_drivers(int rid,String filename)
@@ -368,7 +369,8 @@ public class LearnJDBC extends ActionBarActivity
 		}
 		catch(Exception ex)
 		{
-			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+			AlertDialog.Builder ab=new AlertDialog.Builder(LearnJDBC.this);
+			ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
 		}
 	}
 	public void disp_jdbc_elements(int rid,String filename)
@@ -388,7 +390,8 @@ public class LearnJDBC extends ActionBarActivity
 		}
 		catch(Exception ex)
 		{
-			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+			AlertDialog.Builder ab=new AlertDialog.Builder(LearnJDBC.this);
+			ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
 		}
 	}
 	public void disp_jdbc_steps(int rid,String filename)
@@ -408,7 +411,8 @@ public class LearnJDBC extends ActionBarActivity
 		}
 		catch(Exception ex)
 		{
-			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+			AlertDialog.Builder ab=new AlertDialog.Builder(LearnJDBC.this);
+			ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
 		}
 	}
 	
@@ -484,7 +488,8 @@ public class LearnJDBC extends ActionBarActivity
 		}
 		catch(Exception ex)
 		{
-			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+			AlertDialog.Builder ab=new AlertDialog.Builder(LearnJDBC.this);
+			ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
 		}
 		return false;
 	}
@@ -505,7 +510,8 @@ public class LearnJDBC extends ActionBarActivity
 		}
 		catch(Exception ex)
 		{
-			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+			AlertDialog.Builder ab=new AlertDialog.Builder(LearnJDBC.this);
+			ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
 		}
 		return false;
 	}
@@ -526,7 +532,8 @@ public class LearnJDBC extends ActionBarActivity
 		}
 		catch(Exception ex)
 		{
-			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+			AlertDialog.Builder ab=new AlertDialog.Builder(LearnJDBC.this);
+			ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
 		}
 		return false;
 	}
@@ -547,7 +554,8 @@ public class LearnJDBC extends ActionBarActivity
 		}
 		catch(Exception ex)
 		{
-			new AlertDialog.Builder(this).setTitle("Information").setIcon(R.drawable.jb).setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
+			AlertDialog.Builder ab=new AlertDialog.Builder(LearnJDBC.this);
+			ab.setTitle("Information");ab.setIcon(R.drawable.jb);ab.setMessage(ex.getMessage());ab.setPositiveButton("OK",null);ab.show();
 		}
 		return false;
 	}
