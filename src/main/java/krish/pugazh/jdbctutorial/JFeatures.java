@@ -55,7 +55,7 @@ public class JFeatures
 	    f1.setSpan(new ForegroundColorSpan(Color.WHITE), 0, f1.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		
 	    // Text size, typeface and gravity apply to the whole TextView, not per part, so these
-	    // calls replace those at 46–48. Only the spans give each part its own colour.
+	    // calls replace the ones above. Only the spans give each part its own colour.
 	    box.setTextSize(14);
 		box.setTypeface(Typeface.DEFAULT,Typeface.NORMAL);
 		box.setGravity(Gravity.LEFT); 

@@ -98,7 +98,7 @@ private InterstitialAd ins;
 	 	wdir3=gp+"/"+"InterviewQuestions"; 
 	 	makeSubDirJDBC_UI3();
 	 	
-		// Must come before the adapter is built at 179, because it creates wf and wf_img.
+		// Must come before the adapter is built below, because it creates wf and wf_img.
 		prepareList(); 
 		gd=(GridView) findViewById(R.id.gd); 
 		mAdapter=new UserGridViewAdapter(this,wf,wf_img); 
@@ -136,7 +136,7 @@ private InterstitialAd ins;
 						obj.show(JHome.this); 
 					}
 					else if(item.equals("Interview Questions")){
-						// Opens the context menu registered on the grid at 181, which offers Open
+						// Opens the context menu registered on the grid above, which offers Open
 						// and Share.
 						gd.showContextMenu(); 
 					}else if(item.equals("Online References")){
