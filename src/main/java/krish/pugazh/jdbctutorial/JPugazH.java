@@ -47,9 +47,8 @@ public class JPugazH {
         st="<b><font color=#BFFF00>"+"\t\t\t\t\t\t  Version "+VersionName(ca)+"</font></b>";
         box.setText(Html.fromHtml(st));
         box.append(sp);
-        // 15 is WEB_URLS|EMAIL_ADDRESSES|PHONE_NUMBERS|MAP_ADDRESSES (1+2+4+8), the same as
-        // Linkify.ALL. It runs after append so the appended text is scanned too.
-        Linkify.addLinks(box, 15);
+        // It runs after append so the appended text is scanned too.
+        Linkify.addLinks(box, Linkify.ALL);
         AlertDialog.Builder ab=new AlertDialog.Builder(ca);
 
         st = "<b><font color=#4c0099>"+ca.getString(R.string.app_name)+" Tutorial</font></b>";

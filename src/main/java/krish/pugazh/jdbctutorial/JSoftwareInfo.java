@@ -94,10 +94,9 @@ public class JSoftwareInfo
         hd.setTextSize(14.5f);
         hd.setGravity(Gravity.LEFT);
         hd.append(spStr1);
-        int mask = Linkify.ALL;
         // Runs after all text is appended, so web addresses, emails and phone numbers in it become
         // clickable. Text appended later would not be linked.
-        Linkify.addLinks(hd, mask);
+        Linkify.addLinks(hd, Linkify.ALL);
         AlertDialog.Builder builder;
         builder = new AlertDialog.Builder(
                 activity);
@@ -152,7 +151,7 @@ public class JSoftwareInfo
         try
         {
             Intent webIntent = new Intent(
-                    "android.intent.action.VIEW");
+                    Intent.ACTION_VIEW);
             webIntent.setData(Uri.parse(url));
             // Starts from the activity saved by the latest show(). Any exception, such as no app
             // to handle the intent, is only logged.
