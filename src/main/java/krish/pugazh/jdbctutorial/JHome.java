@@ -87,7 +87,7 @@ private InterstitialAd ins;
 	 	
 	 	// For example, a gp of ".../JDBC Tutorials" gives ".../JDBC Tutorials/JDBC".
 	 	udir=gp+"/"+"JDBC"; 
-	 	makeSubDirGTK();
+	 	makeSubDirJDBC();
 	 	
 	 	wdir1=gp+"/"+"JDBCLab1"; 
 	 	makeSubDirJDBC_UI1();
@@ -456,7 +456,7 @@ private InterstitialAd ins;
 	/**
 	 * Needs gp's folder to exist first, since mkdir does not create parents.
 	 */
-	public void makeSubDirGTK()
+	public void makeSubDirJDBC()
 	{
 		if(!new File(udir).exists())
 		{
