@@ -136,10 +136,10 @@ public class JSoftwareInfo
                     }
                 });
 
-        AlertDialog alerDialog1 = builder.create();
-        alerDialog1.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
         // getButton returns null until the dialog is shown, so the styling must come after show().
-        Button b1 = alerDialog1
+        Button b1 = alertDialog
                 .getButton(DialogInterface.BUTTON_POSITIVE);
         b1.setBackgroundResource(R.drawable.confirm);
         b1.setTextColor(Color.WHITE);
